@@ -1,0 +1,104 @@
+package com.alnoza.obdiiscanner.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alnoza.obdiiscanner.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScannedDataFragmentTest {
+    private ScannedDataFragment fragment;
+
+    @Before
+    public void setUp() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        fragment = new ScannedDataFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        waitForList(fragment.getView(), R.id.recyclerView_ScannedDataList);
+    }
+
+    /** Runs the main looper until the codes loaded on the background thread are listed. */
+    private static RecyclerView waitForList(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        long end = SystemClock.uptimeMillis() + 10000;
+        while (rv.getAdapter() == null && SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv;
+    }
+
+    private View view(int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    @Test
+    public void listsFourCodesAndViewAllRowOnceLoaded() {
+        RecyclerView rv = (RecyclerView) view(R.id.recyclerView_ScannedDataList);
+        assertEquals(View.GONE, view(R.id.pb).getVisibility());
+        assertEquals(View.GONE, view(R.id.pleaseWaitTxt).getVisibility());
+        assertEquals(5, rv.getAdapter().getItemCount());
+        assertEquals("P0010", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_fault_code)).getText().toString());
+    }
+
+    @Test
+    public void searchShowsAllMatchesOrTheErrorMessage() {
+        SearchView searchView = (SearchView) view(R.id.searchView);
+        searchView.setQuery("p030", false);
+        assertEquals(5, ((RecyclerView) view(R.id.recyclerView_ScannedDataList)).getAdapter().getItemCount());
+        assertEquals(View.GONE, view(R.id.tvErrorMsg).getVisibility());
+
+        searchView.setQuery("no such code", false);
+        assertEquals(0, ((RecyclerView) view(R.id.recyclerView_ScannedDataList)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(R.id.tvErrorMsg).getVisibility());
+    }
+
+    @Test
+    public void viewAllRowOpensTheWholeList() {
+        RecyclerView rv = (RecyclerView) view(R.id.recyclerView_ScannedDataList);
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();
+        fragment.getChildFragmentManager().executePendingTransactions();
+        Fragment all = fragment.getChildFragmentManager().findFragmentByTag("View All OBDs Fragment");
+        assertEquals(View.GONE, view(R.id.linearlayout_ScannedDataHomeView).getVisibility());
+        RecyclerView allList = waitForList(all.getView(), R.id.recyclerView_AllOBDs);
+        assertEquals(57, allList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappedCodeOpensItsDetails() {
+        RecyclerView rv = (RecyclerView) view(R.id.recyclerView_ScannedDataList);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        fragment.getChildFragmentManager().executePendingTransactions();
+        Fragment details = fragment.getChildFragmentManager().findFragmentByTag("OBD Fragment");
+        assertTrue(details instanceof OBDFragment);
+        assertEquals(View.VISIBLE, view(R.id.frameLayout_OBDFragmentContainer).getVisibility());
+        String solution = ((TextView) details.getView().findViewById(R.id.solution)).getText().toString();
+        assertTrue(solution.startsWith("Inspect the solenoid connector"));
+    }
+}
