@@ -1,5 +1,6 @@
 package com.alnoza.obdiiscanner.ui.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +64,7 @@ public class ScannedDataFragment extends Fragment implements OBDAdapter.OBDItemC
     private void loadCodes() {
         binding.pb.setVisibility(View.VISIBLE);
         binding.pleaseWaitTxt.setVisibility(View.VISIBLE);
-        android.content.Context context = requireContext().getApplicationContext();
+        Context context = requireContext().getApplicationContext();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             List<OBD> loaded = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.alnoza.obdiiscanner.ui.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,7 @@ public class ViewAllOBDsFragment extends Fragment implements OBDAdapter.OBDItemC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentViewAllOBDsBinding.inflate(inflater, container, false);
         binding.recyclerViewAllOBDs.setLayoutManager(new LinearLayoutManager(getContext()));
-        android.content.Context context = requireContext().getApplicationContext();
+        Context context = requireContext().getApplicationContext();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
