@@ -1,10 +1,15 @@
 package com.alnoza.obdiiscanner;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 
@@ -44,6 +49,7 @@ public class Start {
         @Test
         public void run() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
+            hostServices(context);
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
@@ -56,6 +62,23 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
                 save(activity, shown);
                 intent = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+
+        /** Lets bindService reach the app's own services, as Android does. */
+        static void hostServices(Context context) throws Exception {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services) {
+                Class<? extends Service> type;
+                try {
+                    type = Class.forName(service.name).asSubclass(Service.class);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                Intent intent = new Intent(context, type);
+                IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, intent.getComponent(), binder);
             }
         }
 
