@@ -1,5 +1,6 @@
 package com.alnoza.obdiiscanner;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app under Robolectric the way Android does. It sends the
  * MAIN/LAUNCHER intent (or starts the activity named by the first argument), runs the main
  * looper, follows each activity that is started and saves a PNG of each shown screen to
- * target/screens/.
+ * target/screens/. With -Delm327=true the ELM327 stand-in is attached first (Elm327Attach), as a
+ * paired adapter the app may use.
  */
 public class Start {
     public static void main(String[] args) {
@@ -44,6 +46,11 @@ public class Start {
         @Test
         public void run() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
+            if (Boolean.getBoolean("elm327")) {
+                Elm327Attach.attach();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                        Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+            }
             String name = System.getProperty("start.activity", "");
             Intent intent = name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
