@@ -54,7 +54,13 @@ public class Elm327Device {
     }
 
     /** The answer lines (joined by '\n') to one command. */
-    public synchronized String answer(String command) {
+    public String answer(String command) {
+        synchronized (car) {
+            return reply(command);
+        }
+    }
+
+    private String reply(String command) {
         String c = command.replace(" ", "").toUpperCase(Locale.ROOT);
         if (c.startsWith("AT")) {
             return at(c.substring(2));

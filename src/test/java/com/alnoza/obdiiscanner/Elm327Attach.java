@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothSocket;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,6 +54,13 @@ public final class Elm327Attach {
     public static class Device extends ShadowBluetoothDevice {
         @RealObject
         private BluetoothDevice self;
+
+        /** Between tests the adapter is detached again, with the shadow's own state reset. */
+        @Resetter
+        public static void reset() {
+            car = null;
+            ShadowBluetoothDevice.reset();
+        }
 
         @Implementation
         @Override
