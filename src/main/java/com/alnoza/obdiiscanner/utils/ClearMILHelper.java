@@ -154,7 +154,7 @@ public class ClearMILHelper {
         OBD_THREAD.execute(() -> {
             try {
                 new ResetTroubleCodesCommand().run(socket.getInputStream(), socket.getOutputStream());
-                loadAndShowTroubleCodes();
+                new Handler(Looper.getMainLooper()).post(ClearMILHelper::loadAndShowTroubleCodes);
             } catch (Exception e) {
                 if (useCredit) prefs.putClearMilRemainingClicksCount(prefs.getClearMilRemainingClicksCount() + 1);
                 report("Could not clear the trouble codes: " + e.getMessage(), CODES_MESSAGE);
