@@ -316,7 +316,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
         val device= PreRequisites.connectedDevice
 
-        if(device!=null && !device.contains("", false)){
+        if(device!=null && !device.equals("", false)){
 
             if (!isServiceBound) {
                 Log.d(tag, "Binding OBD service..")

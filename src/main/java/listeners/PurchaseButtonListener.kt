@@ -1,0 +1,12 @@
+package listeners
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
+/** Opens the app's remove-ads purchase screen. */
+class PurchaseButtonListener(private val activity: Activity, id: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.startActivity(Intent().setClassName(activity, "com.alnoza.obdiiscanner.ui.activities.RemoveAdsActivity"))
+    }
+}
