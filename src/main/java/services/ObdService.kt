@@ -38,7 +38,7 @@ abstract class ObdService : Service() {
         super.onDestroy()
     }
 
-    fun isConnected() = worker != null
+    fun isConnected() = worker?.isAlive == true
 
     fun queueCommand(job: ObdJob) {
         queue.put(job)
