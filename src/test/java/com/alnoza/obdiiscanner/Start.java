@@ -68,7 +68,10 @@ public class Start {
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
                 save(activity, shown);
-                intent = shadowOf(activity).getNextStartedActivity();
+                // follows the app's own screens; system requests (permissions, Bluetooth) are not screens here
+                do {
+                    intent = shadowOf(activity).getNextStartedActivity();
+                } while (intent != null && intent.getComponent() == null);
             }
         }
 
