@@ -76,7 +76,7 @@ public class Start {
         }
 
         /** Lets bindService reach the app's own services, as Android does. */
-        static void hostServices(Context context) throws Exception {
+        public static void hostServices(Context context) throws Exception {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
             for (ServiceInfo service : info.services) {
                 Class<? extends Service> type;
