@@ -78,6 +78,7 @@ public abstract class AbstractGatewayService extends Service {
 
     /** Starts the worker that takes jobs from the queue until the service stops. */
     protected void startQueueWorker() {
+        isRunning = true;
         worker = new Thread(() -> {
             try {
                 while (!Thread.currentThread().isInterrupted()) {
@@ -90,12 +91,14 @@ public abstract class AbstractGatewayService extends Service {
         worker.start();
     }
 
-    protected void stopQueueWorker() {
+    public void stopService() {
+        isRunning = false;
         if (worker != null) {
             worker.interrupt();
             worker = null;
         }
         jobsQueue.clear();
+        stopSelf();
     }
 
     /** Hands a finished job to the real-time screen on the main thread. */
@@ -124,8 +127,6 @@ public abstract class AbstractGatewayService extends Service {
     }
 
     public abstract void startService() throws IOException;
-
-    public abstract void stopService();
 
     /** Runs one job and reports it through stateUpdate. */
     protected abstract void executeQueue(ObdCommandJob job) throws InterruptedException;

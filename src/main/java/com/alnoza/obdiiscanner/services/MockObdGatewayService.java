@@ -16,15 +16,7 @@ public class MockObdGatewayService extends AbstractGatewayService {
 
     @Override
     public void startService() {
-        isRunning = true;
         startQueueWorker();
-    }
-
-    @Override
-    public void stopService() {
-        isRunning = false;
-        stopQueueWorker();
-        stopSelf();
     }
 
     @Override

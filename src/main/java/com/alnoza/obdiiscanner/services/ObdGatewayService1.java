@@ -34,15 +34,7 @@ public class ObdGatewayService1 extends AbstractGatewayService {
         queueJob(new ObdCommandJob(new LineFeedOffCommand()));
         queueJob(new ObdCommandJob(new TimeoutCommand(62)));
         queueJob(new ObdCommandJob(new SelectProtocolCommand(ObdProtocols.AUTO)));
-        isRunning = true;
         startQueueWorker();
-    }
-
-    @Override
-    public void stopService() {
-        isRunning = false;
-        stopQueueWorker();
-        stopSelf();
     }
 
     @Override
