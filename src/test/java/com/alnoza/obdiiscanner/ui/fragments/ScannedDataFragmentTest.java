@@ -7,37 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoza.obdiiscanner.R;
+import com.alnoza.obdiiscanner.ui.activities.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannedDataFragmentTest {
     private ScannedDataFragment fragment;
 
+    /** Opens the list as the user does: the main screen's scan card, then the scan button. */
     @Before
     public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        fragment = new ScannedDataFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.findViewById(R.id.tvScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment scan = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_fragmentContainer);
+        scan.getView().findViewById(R.id.btn_star_scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (ScannedDataFragment) scan.getChildFragmentManager()
+                .findFragmentById(R.id.frameLayout_ScannedDataFragmentContainer);
         waitForList(fragment.getView(), R.id.recyclerView_ScannedDataList);
     }
 
