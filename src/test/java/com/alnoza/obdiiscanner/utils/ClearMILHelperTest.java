@@ -83,6 +83,7 @@ public class ClearMILHelperTest {
         TextView message = fragment.getView().findViewById(R.id.tvErrorMsg);
         waitFor(() -> "There are no errors !".equals(message.getText().toString()));
         assertTrue(car.troubleCodes.isEmpty());
+        assertFalse(fragment.getView().findViewById(R.id.listView_TroubleCodes).isShown());
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.List;
+
 /**
  * The main screen: its cards open the scan, view-all, clear-MIL, real-time and help screens in the
  * fragment container; the drawer opens the privacy policy and the purchase screen; back closes an
@@ -112,12 +114,14 @@ public class MainActivity extends AppCompatActivity {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment open = fragmentManager.findFragmentById(R.id.frameLayout_fragmentContainer);
-        if (open != null && open.getChildFragmentManager().getBackStackEntryCount() > 0) {
-            open.getChildFragmentManager().popBackStack();
-        } else if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.popBackStack();
+        FragmentManager deepest = null;
+        for (FragmentManager fragmentManager = getSupportFragmentManager(); fragmentManager != null; ) {
+            if (fragmentManager.getBackStackEntryCount() > 0) deepest = fragmentManager;
+            List<Fragment> shown = fragmentManager.getFragments();
+            fragmentManager = shown.isEmpty() ? null : shown.get(shown.size() - 1).getChildFragmentManager();
+        }
+        if (deepest != null) {
+            deepest.popBackStack();
         } else {
             showExitDialog();
         }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoza.obdiiscanner.Elm327Attach;
 import com.alnoza.obdiiscanner.R;
@@ -148,6 +149,35 @@ public class MainActivityTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.Yes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backFromCodeDetailsReturnsToTheListThenTheScanButton() throws Exception {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.tvScan).performClick();
+        View scan = shown(activity).getView();
+        scan.findViewById(R.id.btn_star_scan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView codes = scan.findViewById(R.id.recyclerView_ScannedDataList);
+        waitFor(() -> codes.getAdapter() != null);
+        codes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        codes.layout(0, 0, 480, 2000);
+        codes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.findViewById(R.id.ivCause).isShown());
+        assertFalse(codes.isShown());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(codes.isShown());
+        assertEquals(5, codes.getAdapter().getItemCount());
+        assertFalse(scan.findViewById(R.id.btn_star_scan).isShown());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scan.findViewById(R.id.btn_star_scan).isShown());
+        assertTrue(shown(activity) instanceof ScanFragment);
     }
 
     @Test
