@@ -23,6 +23,7 @@ import com.alnoza.obdiiscanner.ui.fragments.ClearMILFragment;
 import com.alnoza.obdiiscanner.ui.fragments.PrivacyPolicyFragment;
 import com.alnoza.obdiiscanner.ui.fragments.RealtimeDataFragment;
 import com.alnoza.obdiiscanner.ui.fragments.ScanFragment;
+import com.alnoza.obdiiscanner.ui.fragments.ScannedDataFragmentTest;
 import com.alnoza.obdiiscanner.ui.fragments.ViewAllOBDsFragment;
 import com.alnoza.obdiiscanner.utils.BluetoothHelper;
 import com.google.android.material.navigation.NavigationView;
@@ -158,11 +159,7 @@ public class MainActivityTest {
         View scan = shown(activity).getView();
         scan.findViewById(R.id.btn_star_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView codes = scan.findViewById(R.id.recyclerView_ScannedDataList);
-        waitFor(() -> codes.getAdapter() != null);
-        codes.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        codes.layout(0, 0, 480, 2000);
+        RecyclerView codes = ScannedDataFragmentTest.waitForList(scan, R.id.recyclerView_ScannedDataList);
         codes.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scan.findViewById(R.id.ivCause).isShown());

@@ -41,7 +41,7 @@ public class ScannedDataFragmentTest {
     }
 
     /** Runs the main looper until the codes loaded on the background thread are listed. */
-    private static RecyclerView waitForList(View root, int id) {
+    public static RecyclerView waitForList(View root, int id) {
         RecyclerView rv = root.findViewById(id);
         long end = SystemClock.uptimeMillis() + 10000;
         while (rv.getAdapter() == null && SystemClock.uptimeMillis() < end) {
