@@ -203,7 +203,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
             }
 
-            val h = Handler()
+            val h = handler
             val period = prefs.getString("obd_update_period_preference", "4")
             var millis = 4000
             try {
@@ -215,7 +215,7 @@ class RealTimeActivity : AppCompatActivity()  {
             }
 
             // This reschedules on every run, whether or not commands were queued. If the service
-            // is not yet connected, the loop keeps polling until it is.
+            // is not yet connected, the loop keeps polling until it is. onDestroy removes it.
             h.postDelayed(this, if (millis > 0) millis.toLong() else 4000.toLong())
         }
     }
@@ -345,7 +345,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
             // Polling starts at once without waiting for the bind to finish. Until
             // onServiceConnected runs, each cycle just reschedules.
-            Handler().post(updateRunnable)
+            handler.post(updateRunnable)
 
             Log.d("RealTimeTAG","connected device  has data")
         }
@@ -388,6 +388,7 @@ class RealTimeActivity : AppCompatActivity()  {
         super.onDestroy()
         unbindObdService()
         mockRunnable?.let { handler.removeCallbacks(it) }
+        handler.removeCallbacks(updateRunnable)
     }
 
     override fun onResume() {

@@ -74,5 +74,7 @@ public class RealTimeActivityTest {
         assertEquals(car.coolantC, coolant.getSpeed(), 1.5);
         controller.destroy();
         PreRequisites.INSTANCE.setConnectedDevice(null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

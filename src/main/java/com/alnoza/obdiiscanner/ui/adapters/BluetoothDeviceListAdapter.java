@@ -73,6 +73,9 @@ public class BluetoothDeviceListAdapter extends BaseAdapter implements Bluetooth
         BluetoothDevice btDevice = mBluetoothDevices.get(position);
         viewHolder.nameTv.setText(btDevice.getName());
         viewHolder.addressTv.setText(btDevice.getAddress());
+        // A recycled row may still show the spinner of the device tapped in it before.
+        viewHolder.pairBtn.setVisibility(View.VISIBLE);
+        viewHolder.connecting_tv.setVisibility(View.GONE);
         final ViewHolder finalViewHolder = viewHolder;
         // The click handler is set again on every bind, so a recycled row reports the position it
         // now shows.

@@ -67,14 +67,14 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     @NonNull
     @Override
     public OBDAdapter.OBDItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The layout is chosen by how many holders have been created, not by position. With four
-        // preview items, the fifth holder created gets the view-all layout.
+        // i is the view type from getItemViewType, so a recycled holder is only rebound at a
+        // position of its own type.
         count++;
         if (isViewAllOBDs) {
             return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_all_obds, viewGroup, false)));
         } else {
-            // the holder created after the preview items is the "view all" entry
-            if (obdListTemp.size() + 1 == count) {
+            // type 1 is the "view all" entry
+            if (i == 1) {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_obd_view_all, viewGroup, false)));
             } else {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recycleview_item_obd, viewGroup, false)));
@@ -128,6 +128,12 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // The row after the preview items is the view-all entry, with its own layout.
+        return !isViewAllOBDs && position == obdListTemp.size() ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         if (isViewAllOBDs) {
             return obdList.size();
@@ -162,7 +168,7 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
                 faultIcon = itemView.findViewById(R.id.fault_icon);
                 tvFaultCodeItemTitleText = itemView.findViewById(R.id.wordtext);
                 tvFaultCodeItemDescText = itemView.findViewById(R.id.tv_fault_name);
-            } else if (obdListTemp != null && obdListTemp.size() + 1 == count) {
+            } else if (itemView.findViewById(R.id.tv_recyclerview_faultcode_viewall) != null) {
                 tvFaultCodeViewall = itemView.findViewById(R.id.tv_recyclerview_faultcode_viewall);
             } else {
                 bg = itemView.findViewById(R.id.rv_item_obd_bg);

@@ -96,7 +96,6 @@ public class OBDFragment extends Fragment implements TextToSpeech.OnInitListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getArguments().clear();
         if (mTextToSpeech != null) {
             // Releases the engine bound in initTextToSpeach. A rebuilt view creates a new one.
             mTextToSpeech.shutdown();
@@ -111,11 +110,12 @@ public class OBDFragment extends Fragment implements TextToSpeech.OnInitListener
 
     @Override
     public void onInit(int status) {
-        // On success the device locale is applied when it is available or its data is missing. Any
-        // other result leaves the engine's language as it is.
+        // On success the device locale is applied when it is available (with or without its
+        // country or variant) or its data is missing. Any other result leaves the engine's
+        // language as it is.
         if (status==TextToSpeech.SUCCESS){
             int result = mTextToSpeech.isLanguageAvailable(Locale.getDefault());
-            if (result == TextToSpeech.LANG_AVAILABLE ){
+            if (result >= TextToSpeech.LANG_AVAILABLE ){
                 mTextToSpeech.setLanguage(Locale.getDefault());
 
             } else if (result == TextToSpeech.LANG_MISSING_DATA) {

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -69,6 +70,8 @@ public class RealtimeDataFragment extends Fragment {
      */
     private boolean isServiceBound;
     private AbstractGatewayService service;
+    // Runs mQueueCommands on the main thread; stopLiveData removes it from here.
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private SharedPreferences prefs;
     private Context mContext;
@@ -291,12 +294,12 @@ public class RealtimeDataFragment extends Fragment {
         Constants.showToast("starting live data", mContext);
         doBindService();
 
-        // A Handler built without a Looper uses the calling thread's looper, here the main thread.
-        new Handler().post(mQueueCommands);
+        mHandler.post(mQueueCommands);
     }
 
 
     private void stopLiveData() {
+        mHandler.removeCallbacks(mQueueCommands);
         doUnbindService();
     }
 
@@ -349,7 +352,8 @@ public class RealtimeDataFragment extends Fragment {
 
     /**
      * Enqueues a new batch only when the service queue is empty, so batches never pile up. It
-     * reschedules itself each period read from preferences, whether or not anything was queued.
+     * reschedules itself each period read from preferences, whether or not anything was queued,
+     * until stopLiveData removes it.
      */
     private final Runnable mQueueCommands = new Runnable() {
         @Override
@@ -366,7 +370,7 @@ public class RealtimeDataFragment extends Fragment {
 
             }
             // run again in period defined in preferences
-            new Handler().postDelayed(mQueueCommands, OBDCommandHelper.getObdUpdatePeriod(prefs));
+            mHandler.postDelayed(mQueueCommands, OBDCommandHelper.getObdUpdatePeriod(prefs));
 
         }
     };

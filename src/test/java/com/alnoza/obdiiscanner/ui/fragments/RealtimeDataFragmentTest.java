@@ -68,6 +68,9 @@ public class RealtimeDataFragmentTest {
         Constants.PreRequisites = false;
         open();
         waitFor(() -> gauge(R.id.rpm_meter) != 60f && gauge(R.id.throttle_meter) != 5f);
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alnoza.obdiiscanner.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alnoza.obdiiscanner.R;
 import com.alnoza.obdiiscanner.ui.activities.MainActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannedDataFragmentTest {
+    private MainActivity activity;
     private ScannedDataFragment fragment;
 
     /** Opens the list as the user does: the main screen's scan card, then the scan button. */
     @Before
     public void setUp() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.setupActivity(MainActivity.class);
         activity.findViewById(R.id.tvScan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment scan = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout_fragmentContainer);
@@ -67,6 +70,20 @@ public class ScannedDataFragmentTest {
     }
 
     @Test
+    public void previewRowsKeepTheirLayoutsWhileTheListScrolls() {
+        RecyclerView rv = (RecyclerView) view(R.id.recyclerView_ScannedDataList);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 60);
+        for (int i = 0; i < 3; i++) {
+            rv.scrollBy(0, 5000);
+            rv.scrollBy(0, -5000);
+        }
+        rv.scrollBy(0, 5000);
+        assertNotNull(rv.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_recyclerview_faultcode_viewall));
+    }
+
+    @Test
     public void searchShowsAllMatchesOrTheErrorMessage() {
         SearchView searchView = (SearchView) view(R.id.searchView);
         searchView.setQuery("p030", false);
@@ -99,5 +116,21 @@ public class ScannedDataFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.frameLayout_OBDFragmentContainer).getVisibility());
         String solution = ((TextView) details.getView().findViewById(R.id.solution)).getText().toString();
         assertTrue(solution.startsWith("Inspect the solenoid connector"));
+    }
+
+    /** The privacy screen replaces the scan screen; Back rebuilds the details' view. */
+    @Test
+    public void detailsStayWhenTheirScreenComesBack() {
+        ((RecyclerView) view(R.id.recyclerView_ScannedDataList)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_privacy_policy, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment details = fragment.getChildFragmentManager().findFragmentByTag("OBD Fragment");
+        String solution = ((TextView) details.getView().findViewById(R.id.solution)).getText().toString();
+        assertTrue(solution.startsWith("Inspect the solenoid connector"));
+        details.getView().findViewById(R.id.ivSolution).performClick();
     }
 }
