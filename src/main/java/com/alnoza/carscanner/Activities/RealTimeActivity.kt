@@ -203,7 +203,6 @@ class RealTimeActivity : AppCompatActivity()  {
 
             }
 
-            val h = handler
             val period = prefs.getString("obd_update_period_preference", "4")
             var millis = 4000
             try {
@@ -216,7 +215,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
             // This reschedules on every run, whether or not commands were queued. If the service
             // is not yet connected, the loop keeps polling until it is. onDestroy removes it.
-            h.postDelayed(this, if (millis > 0) millis.toLong() else 4000.toLong())
+            handler.postDelayed(this, if (millis > 0) millis.toLong() else 4000.toLong())
         }
     }
     fun unbindObdService(){

@@ -32,7 +32,6 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     private OBDAdapter.OBDItemClickListener obdItemClickListener;
     private boolean isViewAllOBDs;
     private Random random;
-    private int count = 0;
 
     public OBDAdapter(Context context, List<OBD> obdlist, OBDAdapter.OBDItemClickListener listener, boolean isAllOBDs) {
         mContext = context;
@@ -69,7 +68,6 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     public OBDAdapter.OBDItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // i is the view type from getItemViewType, so a recycled holder is only rebound at a
         // position of its own type.
-        count++;
         if (isViewAllOBDs) {
             return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_all_obds, viewGroup, false)));
         } else {
