@@ -15,4 +15,9 @@ public class SpeedView extends KdGaugeView {
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Moves the gauge to this value (here at once, without the library's animation). */
+    public void speedTo(float speed) {
+        setSpeed(speed);
+    }
 }

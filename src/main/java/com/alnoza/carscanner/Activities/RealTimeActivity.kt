@@ -18,9 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.lifecycle.u_2
+import androidx.viewbinding.ViewBindings
 import com.github.anastr.speedviewlib.SpeedView
-import com.github.anastr.speedviewlib.a_2
 import com.alnoza.carscanner.R
 import com.alnoza.carscanner.RealTimeServices.MockObdGatewayService
 import com.alnoza.carscanner.RealTimeServices.ObdGatewayService1
@@ -240,38 +239,38 @@ class RealTimeActivity : AppCompatActivity()  {
         // Every required child view must be present; a missing one fails with its resource name
         var missingId = R.id.backrelative
         val boundViews: ActivityRealTimeBinding? = run {
-            val backrelative = u_2.b<RelativeLayout>(R.id.backrelative, view) ?: return@run null
+            val backrelative = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.backrelative) ?: return@run null
             // missingId is set before each lookup, so when one returns null it still names that
             // view for the error below.
             missingId = R.id.banner_container
             // Only the presence of this view is checked. The result isn't kept in the binding.
-            u_2.b<PhShimmerBannerAdView>(R.id.banner_container, view) ?: return@run null
+            ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.banner_container) ?: return@run null
             missingId = R.id.linearLayout3
-            u_2.b<RelativeLayout>(R.id.linearLayout3, view) ?: return@run null
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.linearLayout3) ?: return@run null
             // The inflated root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
             missingId = R.id.purchase_relative
-            val purchaseRelative = u_2.b<RelativeLayout>(R.id.purchase_relative, view) ?: return@run null
+            val purchaseRelative = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.purchase_relative) ?: return@run null
             missingId = R.id.speedMeter1
-            val speedMeter1 = u_2.b<SpeedView>(R.id.speedMeter1, view) ?: return@run null
+            val speedMeter1 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter1) ?: return@run null
             missingId = R.id.speedMeter10
-            val speedMeter10 = u_2.b<SpeedView>(R.id.speedMeter10, view) ?: return@run null
+            val speedMeter10 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter10) ?: return@run null
             missingId = R.id.speedMeter2
-            val speedMeter2 = u_2.b<SpeedView>(R.id.speedMeter2, view) ?: return@run null
+            val speedMeter2 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter2) ?: return@run null
             missingId = R.id.speedMeter3
-            val speedMeter3 = u_2.b<SpeedView>(R.id.speedMeter3, view) ?: return@run null
+            val speedMeter3 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter3) ?: return@run null
             missingId = R.id.speedMeter4
-            val speedMeter4 = u_2.b<SpeedView>(R.id.speedMeter4, view) ?: return@run null
+            val speedMeter4 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter4) ?: return@run null
             missingId = R.id.speedMeter5
-            val speedMeter5 = u_2.b<SpeedView>(R.id.speedMeter5, view) ?: return@run null
+            val speedMeter5 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter5) ?: return@run null
             missingId = R.id.speedMeter6
-            val speedMeter6 = u_2.b<SpeedView>(R.id.speedMeter6, view) ?: return@run null
+            val speedMeter6 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter6) ?: return@run null
             missingId = R.id.speedMeter7
-            val speedMeter7 = u_2.b<SpeedView>(R.id.speedMeter7, view) ?: return@run null
+            val speedMeter7 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter7) ?: return@run null
             missingId = R.id.speedMeter8
-            val speedMeter8 = u_2.b<SpeedView>(R.id.speedMeter8, view) ?: return@run null
+            val speedMeter8 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter8) ?: return@run null
             missingId = R.id.speedMeter9
-            val speedMeter9 = u_2.b<SpeedView>(R.id.speedMeter9, view) ?: return@run null
+            val speedMeter9 = ViewBindings.findChildViewById<SpeedView>(view, R.id.speedMeter9) ?: return@run null
             ActivityRealTimeBinding(root, backrelative, purchaseRelative, speedMeter1, speedMeter10,
                 speedMeter2, speedMeter3, speedMeter4, speedMeter5, speedMeter6, speedMeter7,
                 speedMeter8, speedMeter9)
@@ -302,16 +301,16 @@ class RealTimeActivity : AppCompatActivity()  {
         prefs = getSharedPreferences("General Shared Preferences", MODE_PRIVATE)
 
 
-        a_2.k(binding.speedMeter1,60f)
-        a_2.k(binding.speedMeter2,60f)
-        a_2.k(binding.speedMeter4,60f)
-        a_2.k(binding.speedMeter3,60f)
-        a_2.k(binding.speedMeter6,5f)
-        a_2.k(binding.speedMeter5,5f)
-        a_2.k(binding.speedMeter7,5f)
-        a_2.k(binding.speedMeter8,5f)
-        a_2.k(binding.speedMeter10,5f)
-        a_2.k(binding.speedMeter9,5f)
+        binding.speedMeter1.speedTo(60f)
+        binding.speedMeter2.speedTo(60f)
+        binding.speedMeter4.speedTo(60f)
+        binding.speedMeter3.speedTo(60f)
+        binding.speedMeter6.speedTo(5f)
+        binding.speedMeter5.speedTo(5f)
+        binding.speedMeter7.speedTo(5f)
+        binding.speedMeter8.speedTo(5f)
+        binding.speedMeter10.speedTo(5f)
+        binding.speedMeter9.speedTo(5f)
 
         val device= PreRequisites.connectedDevice
 
@@ -357,16 +356,16 @@ class RealTimeActivity : AppCompatActivity()  {
                     // Create random test values for speed meters
                     val random = Random()
 
-                    a_2.k(binding.speedMeter1, random.nextInt(14000).toFloat())  // Engine RPM
-                    a_2.k(binding.speedMeter2, random.nextInt(100).toFloat())     // Engine Coolant Temp
-                    a_2.k(binding.speedMeter3, random.nextInt(100).toFloat())     // Engine Load
-                    a_2.k(binding.speedMeter4, random.nextInt(100).toFloat())     // Intake Air Temp
-                    a_2.k(binding.speedMeter5, random.nextInt(100).toFloat())     // Throttle Position
-                    a_2.k(binding.speedMeter6, random.nextInt(100).toFloat())     // Absolute Load Value
-                    a_2.k(binding.speedMeter7, random.nextInt(100).toFloat())     // Fuel Pressure
-                    a_2.k(binding.speedMeter8, random.nextInt(100).toFloat())     // MAF
-                    a_2.k(binding.speedMeter9, random.nextInt(260).toFloat())     // Barometric Pressure
-                    a_2.k(binding.speedMeter10, random.nextInt(100).toFloat())
+                    binding.speedMeter1.speedTo(random.nextInt(14000).toFloat())  // Engine RPM
+                    binding.speedMeter2.speedTo(random.nextInt(100).toFloat())     // Engine Coolant Temp
+                    binding.speedMeter3.speedTo(random.nextInt(100).toFloat())     // Engine Load
+                    binding.speedMeter4.speedTo(random.nextInt(100).toFloat())     // Intake Air Temp
+                    binding.speedMeter5.speedTo(random.nextInt(100).toFloat())     // Throttle Position
+                    binding.speedMeter6.speedTo(random.nextInt(100).toFloat())     // Absolute Load Value
+                    binding.speedMeter7.speedTo(random.nextInt(100).toFloat())     // Fuel Pressure
+                    binding.speedMeter8.speedTo(random.nextInt(100).toFloat())     // MAF
+                    binding.speedMeter9.speedTo(random.nextInt(260).toFloat())     // Barometric Pressure
+                    binding.speedMeter10.speedTo(random.nextInt(100).toFloat())
 
                     // This reposts itself on the shared handler every second. onDestroy removes it
                     // through mockRunnable.
@@ -424,18 +423,18 @@ class RealTimeActivity : AppCompatActivity()  {
             val current = (rpm.value*100)
             Log.d("Rmp_Testing","Current Rpm= "+rpm.value)
             Log.d("Rmp_Testing","Current Rpm x 100= "+current)
-            a_2.k(binding.speedMeter1, current)
+            binding.speedMeter1.speedTo(current)
 
         } else if (pid.contains(ObdPid.ENGINE_COOLANT_TEMP.toString())) {
             val cmdTemp = cmd as EngineCoolantTempCommand
 
 
-        a_2.k(binding.speedMeter2, cmdTemp.value)
+        binding.speedMeter2.speedTo(cmdTemp.value)
 
 
     } else if (pid.contains(ObdPid.ENGINE_LOAD.toString())) {
             val load = cmd as EngineLoadCommand
-            a_2.k(binding.speedMeter3, load.value)
+            binding.speedMeter3.speedTo(load.value)
 
         } else if (pid.contains(ObdPid.AIR_INTAKE_TEMP.toString())) {
             val intakeTemp = cmd as AirIntakeTempCommand
@@ -444,23 +443,23 @@ class RealTimeActivity : AppCompatActivity()  {
 
 
 
-            a_2.k(binding.speedMeter4, fehInTemp)
+            binding.speedMeter4.speedTo(fehInTemp)
 
         } else if (pid.contains(ObdPid.THROTTLE_POS.toString())) {
             val throttlePosition = cmd as ThrottlePosCommand
 
-            a_2.k(binding.speedMeter5, throttlePosition.value)
+            binding.speedMeter5.speedTo(throttlePosition.value)
 
         } else if (pid.contains(ObdPid.ABS_LOAD.toString())) {
             val absEngineLoad = cmd as AbsLoadCommand
 
-            a_2.k(binding.speedMeter6, absEngineLoad.value)
+            binding.speedMeter6.speedTo(absEngineLoad.value)
 
         } else if (pid.contains(ObdPid.FUEL_PRESSURE.toString())) {
             val fuelPressure = cmd as FuelPressureCommand
             // The factor converts kPa to psi, for example 300 kPa gives about 43.5.
             val fuelPressurePsi = fuelPressure.value * 0.14503774f
-            a_2.k(binding.speedMeter7, fuelPressurePsi)
+            binding.speedMeter7.speedTo(fuelPressurePsi)
 
 
         } else if (pid.contains(ObdPid.MAF.toString())) {
@@ -468,7 +467,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
 
             // The MAF value is converted to Float before being passed to the gauge.
-            a_2.k(binding.speedMeter8, maf.value.toFloat())
+            binding.speedMeter8.speedTo(maf.value.toFloat())
 
         }
 
@@ -478,7 +477,7 @@ class RealTimeActivity : AppCompatActivity()  {
             // variable name.
             val pressureKpa=pressure.value * 0.14503774f
 
-            a_2.k(binding.speedMeter9, pressureKpa)
+            binding.speedMeter9.speedTo(pressureKpa)
 
         } else if (pid.contains(ObdPid.AIR_FUEL_RATIO.toString())) {
             // The air-fuel ratio is not shown on any gauge
