@@ -214,7 +214,7 @@ class RealTimeActivity : AppCompatActivity()  {
 
             // This reschedules on every run, whether or not commands were queued. If the service
             // is not yet connected, the loop keeps polling until it is. onDestroy removes it.
-            handler.postDelayed(this, if (millis > 0) millis.toLong() else 4000.toLong())
+            handler.postDelayed(this, if (millis > 0) millis.toLong() else 4000L)
         }
     }
     fun unbindObdService(){
@@ -412,7 +412,6 @@ class RealTimeActivity : AppCompatActivity()  {
 
 
         if (pid.contains(ObdPid.TROUBLE_CODES.toString())) {
-           val engineRun= cmd as TroubleCodesCommand
             // Trouble codes drive no gauge, so this returns before any gauge update.
             return
         }
@@ -439,11 +438,11 @@ class RealTimeActivity : AppCompatActivity()  {
         } else if (pid.contains(ObdPid.AIR_INTAKE_TEMP.toString())) {
             val intakeTemp = cmd as AirIntakeTempCommand
             // This converts Celsius to Fahrenheit, for example 20 gives 68.
-            val fehInTemp= (intakeTemp.value * 1.8f) + 32
+            val intakeTempFahrenheit = (intakeTemp.value * 1.8f) + 32
 
 
 
-            binding.speedMeter4.speedTo(fehInTemp)
+            binding.speedMeter4.speedTo(intakeTempFahrenheit)
 
         } else if (pid.contains(ObdPid.THROTTLE_POS.toString())) {
             val throttlePosition = cmd as ThrottlePosCommand
@@ -473,11 +472,10 @@ class RealTimeActivity : AppCompatActivity()  {
 
         else if (pid.contains(ObdPid.BAROMETRIC_PRESSURE.toString())) {
             val pressure = cmd as BarometricPressureCommand
-            // The same kPa-to-psi factor is applied, for example 101 gives about 14.6 despite the
-            // variable name.
-            val pressureKpa=pressure.value * 0.14503774f
+            // The same kPa-to-psi factor is applied, for example 101 gives about 14.6.
+            val pressurePsi = pressure.value * 0.14503774f
 
-            binding.speedMeter9.speedTo(pressureKpa)
+            binding.speedMeter9.speedTo(pressurePsi)
 
         } else if (pid.contains(ObdPid.AIR_FUEL_RATIO.toString())) {
             // The air-fuel ratio is not shown on any gauge
