@@ -62,10 +62,10 @@ public class BluetoothDeviceListAdapter extends BaseAdapter implements Bluetooth
         if (view == null) {
             view = mLayoutInflater.inflate(R.layout.bt_device_list_row_view, null);
             viewHolder = new ViewHolder();
-            viewHolder.nameTv = (TextView) view.findViewById(R.id.tv_bt_device_name);
-            viewHolder.addressTv = (TextView) view.findViewById(R.id.tv_bt_device_address);
-            viewHolder.pairBtn = (ImageView) view.findViewById(R.id.iv_bt_device_connect);
-            viewHolder.connecting_tv = view.findViewById(R.id.txt_connect);
+            viewHolder.nameTv = view.findViewById(R.id.tv_bt_device_name);
+            viewHolder.addressTv = view.findViewById(R.id.tv_bt_device_address);
+            viewHolder.pairBtn = view.findViewById(R.id.iv_bt_device_connect);
+            viewHolder.connectingSpinner = view.findViewById(R.id.txt_connect);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -75,8 +75,7 @@ public class BluetoothDeviceListAdapter extends BaseAdapter implements Bluetooth
         viewHolder.addressTv.setText(btDevice.getAddress());
         // A recycled row may still show the spinner of the device tapped in it before.
         viewHolder.pairBtn.setVisibility(View.VISIBLE);
-        viewHolder.connecting_tv.setVisibility(View.GONE);
-        final ViewHolder finalViewHolder = viewHolder;
+        viewHolder.connectingSpinner.setVisibility(View.GONE);
         // The click handler is set again on every bind, so a recycled row reports the position it
         // now shows.
         viewHolder.pairBtn.setOnClickListener(new View.OnClickListener() {
@@ -85,8 +84,8 @@ public class BluetoothDeviceListAdapter extends BaseAdapter implements Bluetooth
                 // The listener is read at tap time, so setListener must have been called before
                 // any tap.
                 listener.onPairBtnClicked(position);
-                finalViewHolder.pairBtn.setVisibility(View.GONE);
-                finalViewHolder.connecting_tv.setVisibility(View.VISIBLE);
+                viewHolder.pairBtn.setVisibility(View.GONE);
+                viewHolder.connectingSpinner.setVisibility(View.VISIBLE);
             }
         });
         return view;
@@ -101,10 +100,10 @@ public class BluetoothDeviceListAdapter extends BaseAdapter implements Bluetooth
         TextView nameTv;
         TextView addressTv;
         ImageView pairBtn;
-        ProgressBar connecting_tv;
+        ProgressBar connectingSpinner;
     }
 
     public interface OnPairBtnClickListener {
-        void onPairBtnClicked(int viewValue);
+        void onPairBtnClicked(int position);
     }
 }
