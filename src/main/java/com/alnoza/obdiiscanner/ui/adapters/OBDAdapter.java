@@ -65,14 +65,14 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
 
     @NonNull
     @Override
-    public OBDAdapter.OBDItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // i is the view type from getItemViewType, so a recycled holder is only rebound at a
+    public OBDAdapter.OBDItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        // viewType comes from getItemViewType, so a recycled holder is only rebound at a
         // position of its own type.
         if (isViewAllOBDs) {
             return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_all_obds, viewGroup, false)));
         } else {
             // type 1 is the "view all" entry
-            if (i == 1) {
+            if (viewType == 1) {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_obd_view_all, viewGroup, false)));
             } else {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recycleview_item_obd, viewGroup, false)));
@@ -81,15 +81,15 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OBDAdapter.OBDItemViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull OBDAdapter.OBDItemViewHolder viewHolder, int position) {
         if (isViewAllOBDs) {
 
-            GradientDrawable shap = (GradientDrawable) viewHolder.faultIcon.getBackground();
+            GradientDrawable shape = (GradientDrawable) viewHolder.faultIcon.getBackground();
             // nextInt(8) picks one of the eight colours, so a row's badge colour can change each
             // time it is rebound.
-            shap.setColor(colors.get(random.nextInt(8)));
+            shape.setColor(colors.get(random.nextInt(8)));
 
-            OBD obd = obdList.get(i);
+            OBD obd = obdList.get(position);
             viewHolder.tvFaultCodeItemTitleText.setText(obd.getCode());
             viewHolder.tvFaultCodeItemDescText.setText(obd.getName());
 
@@ -97,18 +97,18 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
         } else {
             // The position equal to the preview size is the view-all row. With four previews, that
             // is position 4.
-            if (obdListTemp.size() == i) {
+            if (obdListTemp.size() == position) {
                 viewHolder.callOnOBDItemClick(null);
             } else {
-                GradientDrawable shap = (GradientDrawable) viewHolder.bg.getBackground();
+                GradientDrawable shape = (GradientDrawable) viewHolder.bg.getBackground();
                 // colorCounter steps through 0 to 3 across binds and indexes both the colour list
                 // and the four drawables. Binds 0 to 3 use slots 0 to 3, and the fifth bind uses
                 // slot 0 again.
-                shap.setStroke(2, colors.get(colorCounter));
+                shape.setStroke(2, colors.get(colorCounter));
 
                 viewHolder.iv.setImageDrawable(drawables.get(colorCounter));
 
-                OBD obd = obdListTemp.get(i);
+                OBD obd = obdListTemp.get(position);
                 viewHolder.tvFaultCodeItemTitleText.setText(obd.getCode());
                 viewHolder.tvFaultCodeItemDescText.setText(obd.getName());
 
