@@ -38,8 +38,8 @@ public class BluetoothHelper {
 
     /** The standard serial port profile UUID ELM327 adapters answer on. */
     public static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-    private static final int REQUEST_ENABLE_BT = 10;
-    private static final int REQUEST_BT_PERMISSIONS = 111;
+    public static final int REQUEST_ENABLE_BT = 10;
+    public static final int REQUEST_BT_PERMISSIONS = 111;
 
     private static BluetoothDevice connectedDevice;
     private static BluetoothSocket connectedSocket;

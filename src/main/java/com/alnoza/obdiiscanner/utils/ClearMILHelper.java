@@ -45,8 +45,8 @@ import java.util.concurrent.Executors;
 public class ClearMILHelper {
 
     /** Callback codes: no stored codes (response null), a message to show, codes listed. */
-    private static final int CODES_NONE = 4;
-    private static final int CODES_MESSAGE = 17;
+    public static final int CODES_NONE = 4;
+    public static final int CODES_MESSAGE = 17;
     private static final int CODES_LISTED = 3;
 
     /** One thread talks to the adapter, so commands never interleave on the socket. */

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.alnoza.obdiiscanner.R;
+import com.alnoza.obdiiscanner.utils.BluetoothHelper;
 
 /**
  * Test screen with one button that checks BLUETOOTH_CONNECT and asks to turn Bluetooth on.
@@ -27,7 +28,7 @@ public class TestBluetoothAndroid13 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_bluetooth_android13);
 
-        bluetoothtest = (Button) findViewById(R.id.bluetoothtest);
+        bluetoothtest = findViewById(R.id.bluetoothtest);
 
         bluetoothtest.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,12 +50,12 @@ public class TestBluetoothAndroid13 extends AppCompatActivity {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
 
                     Log.d("TAG", "enableDisableBT:  present in if for checkSelfPermission( ");
-                    // Request code 111 has no result handler here, so the button must be tapped
+                    // This request code has no result handler here, so the button must be tapped
                     // again after granting.
                     ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.BLUETOOTH_CONNECT},
-                            111);
+                            BluetoothHelper.REQUEST_BT_PERMISSIONS);
                 }else {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
@@ -63,8 +64,8 @@ public class TestBluetoothAndroid13 extends AppCompatActivity {
                         Log.d("TAG", "testBluetooth: not enabled");
 
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        // Request code 10 is the one onActivityResult checks.
-                        startActivityForResult(enableBtIntent, 10);
+                        // This request code is the one onActivityResult checks.
+                        startActivityForResult(enableBtIntent, BluetoothHelper.REQUEST_ENABLE_BT);
 
                     }
                 }
@@ -79,7 +80,7 @@ public class TestBluetoothAndroid13 extends AppCompatActivity {
         Log.d("TAG", "onActivityResult: present ");
         // Both checks are independent and only log. The result code is logged for any request
         // code.
-        if (requestCode == 10)
+        if (requestCode == BluetoothHelper.REQUEST_ENABLE_BT)
         {
             Log.d("TAG", "onActivityResult: requestCode == 10 ");
         }

@@ -73,11 +73,11 @@ public class ClearMILFragment extends Fragment implements ClearMILHelper.OnLoadT
     @Override
     public void onLoadTroubleCodesProgressFinished(String responseString, int responseCode) {
 
-        if (responseCode == 4 && responseString == null){
+        if (responseCode == ClearMILHelper.CODES_NONE && responseString == null){
             switchView(true);
             showMsgToView("There are no errors !");
 
-        }else if (responseCode == 17){
+        }else if (responseCode == ClearMILHelper.CODES_MESSAGE){
 
             switchView(true);
             showMsgToView(responseString);

@@ -123,9 +123,8 @@ public class RealtimeDataFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        // Mode 0 is Context.MODE_PRIVATE. Per-command on/off flags are read from this file, keyed
-        // by command name.
-        prefs = context.getSharedPreferences("General Shared Preferences", 0);
+        // Per-command on/off flags are read from this file, keyed by command name.
+        prefs = context.getSharedPreferences("General Shared Preferences", Context.MODE_PRIVATE);
     }
 
     @Override
