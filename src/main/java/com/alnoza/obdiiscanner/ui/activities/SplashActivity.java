@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
         return result == ConnectionResult.SUCCESS;
     }
 
-    public void something(openAppAdListener openAppAdListener) {
+    public void setOpenAppAdListener(openAppAdListener openAppAdListener) {
         this.openAppAdListener = openAppAdListener;
     }
 
@@ -246,12 +246,12 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
                             handler.postDelayed(runnable, 1000);
 
                         } else {
-                            mLinear_btngo = (LinearLayout) findViewById(R.id.linear_btngo);
+                            mLinear_btngo = findViewById(R.id.linear_btngo);
                             mLinear_btngo.setVisibility(View.VISIBLE);
                         }
 
                     } else {
-                        mLinear_btngo = (LinearLayout) findViewById(R.id.linear_btngo);
+                        mLinear_btngo = findViewById(R.id.linear_btngo);
                         mLinear_btngo.setVisibility(View.VISIBLE);
                     }
 
@@ -260,11 +260,11 @@ public class SplashActivity extends AppCompatActivity implements InterstitialAdL
                     if (SPLASH_DISPLAY_LENGTH > 5000) {
                         if (purchased) {
                             try {
-                                mLinear_btngo = (LinearLayout) findViewById(R.id.linear_btngo);
+                                mLinear_btngo = findViewById(R.id.linear_btngo);
                                 mLinear_btngo.setVisibility(View.VISIBLE);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                mLinear_btngo = (LinearLayout) findViewById(R.id.linear_btngo);
+                                mLinear_btngo = findViewById(R.id.linear_btngo);
                                 mLinear_btngo.setVisibility(View.VISIBLE);
                             }
                         }
