@@ -32,6 +32,8 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     private OBDAdapter.OBDItemClickListener obdItemClickListener;
     private boolean isViewAllOBDs;
     private Random random;
+    /** The view type of the preview's last row, which opens the full list. */
+    private static final int VIEW_TYPE_VIEW_ALL = 1;
 
     public OBDAdapter(Context context, List<OBD> obdlist, OBDAdapter.OBDItemClickListener listener, boolean isAllOBDs) {
         mContext = context;
@@ -71,8 +73,7 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
         if (isViewAllOBDs) {
             return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_all_obds, viewGroup, false)));
         } else {
-            // type 1 is the "view all" entry
-            if (viewType == 1) {
+            if (viewType == VIEW_TYPE_VIEW_ALL) {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recyclerview_item_obd_view_all, viewGroup, false)));
             } else {
                 return new OBDAdapter.OBDItemViewHolder((LayoutInflater.from(mContext).inflate(R.layout.recycleview_item_obd, viewGroup, false)));
@@ -128,7 +129,7 @@ public class OBDAdapter extends RecyclerView.Adapter<OBDAdapter.OBDItemViewHolde
     @Override
     public int getItemViewType(int position) {
         // The row after the preview items is the view-all entry, with its own layout.
-        return !isViewAllOBDs && position == obdListTemp.size() ? 1 : 0;
+        return !isViewAllOBDs && position == obdListTemp.size() ? VIEW_TYPE_VIEW_ALL : 0;
     }
 
     @Override
